@@ -19,6 +19,7 @@ public class BOMFilterInputStream extends InputStream {
    * BOM before reading from the nested stream.
    */
   private byte[] buffer; // the first 4 bytes of the stream
+  private int length; // number of bytes read into the buffer
   private int buffered; // number of active bytes in the buffer.
 
   /**
@@ -34,25 +35,25 @@ public class BOMFilterInputStream extends InputStream {
     buffered = 0;
     this.in = in;
     try {
-      in.read(buffer, 0, 4);
-      // The 2-byte test runs first. Its later positions are not checked, so any buffer starting
-      // with FF FE or FE FF counts as a 2-byte BOM.
-      if (is2Byte_BOM(buffer)) {
-        // skip the first 2 bytes
-        buffered = 2;
+      length = Math.max(in.read(buffer, 0, 4), 0);
+      // The 4-byte test runs first, so the UTF-32LE mark FF FE 00 00 is not taken for a UTF-16LE
+      // one. It needs all 4 bytes, since the unread rest of the buffer is 00.
+      if (length == 4 && is4Byte_BOM(buffer)) {
+        // none of the 4 bytes
+        buffered = 0;
       }
       else {
         if (is3Byte_BOM(buffer)) {
           // skip the first 3 bytes
-          buffered = 1;
+          buffered = length - 3;
         }
         else {
-          if (is4Byte_BOM(buffer)) {
-            // none of the 4 bytes
-            buffered = 0;
+          if (is2Byte_BOM(buffer)) {
+            // skip the first 2 bytes
+            buffered = length - 2;
           }
           else {
-            buffered = 4;
+            buffered = length;
           }
         }
       }
@@ -116,9 +117,9 @@ public class BOMFilterInputStream extends InputStream {
   @Override
   public int read() throws IOException {
     if (buffered > 0) {
-      // Buffered bytes are the tail of the 4-byte buffer. With buffered=2, the reads return
-      // buffer[2] and then buffer[3]. With buffered=1, the read returns buffer[3].
-      int index = 4 - buffered;
+      // Buffered bytes are the tail of the bytes read. With 4 bytes read and buffered=2, the reads
+      // return buffer[2] and then buffer[3]. With buffered=1, the read returns buffer[3].
+      int index = length - buffered;
       // The mask returns the byte as 0..255, so a stored 0xFF does not become -1, which means end
       // of stream.
       int result = buffer[index] & 0xFF;

@@ -100,15 +100,15 @@ public abstract class EpiBaseException extends Exception implements Serializable
 	  return "";
 	} else {
 	  // NullPointerException often has no message, so its top stack frame is reported instead.
-	  // Example: "NullPointerException in a.B.run, line 42". MessageFormat groups larger numbers,
-	  // so line 1234 prints as "1,234" in many locales.
+	  // Example: "NullPointerException in a.B.run, line 42". The line number is passed as text, so
+	  // MessageFormat does not group its digits.
 	  if (cause instanceof NullPointerException) {
 		StackTraceElement[] stack = cause.getStackTrace();
 		// With an empty stack trace this falls through to the class name.
 		if ((stack != null) && (stack.length > 0)) {
 		  StackTraceElement source = stack[0];
 		  return MessageFormat.format("NullPointerException in {0}.{1}, line {2}", source.getClassName(),
-			  source.getMethodName(), source.getLineNumber());
+			  source.getMethodName(), String.valueOf(source.getLineNumber()));
 		}
 	  }
 	  String className = cause.getClass().getSimpleName();

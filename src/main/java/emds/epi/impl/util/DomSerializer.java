@@ -192,7 +192,7 @@ public class DomSerializer {
               sharedNsStack = false;
             }
             nsStack.addBinding(aPrefix, value);
-            writeNamespace(aPrefix, value);
+            writeDefaultNamespace(value);
           }
         } else {
           writeAttribute(aName, value);
@@ -421,6 +421,8 @@ public class DomSerializer {
         case '"':
           if (ch == quotChar) {
             writer.write("&quot;");
+          } else {
+            writer.write(ch);
           }
           break;
         case '<':
@@ -429,6 +431,8 @@ public class DomSerializer {
         case '\'':
           if (ch == quotChar) {
             writer.write("&apos;");
+          } else {
+            writer.write(ch);
           }
           break;
         default:
