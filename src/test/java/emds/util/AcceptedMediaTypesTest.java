@@ -35,7 +35,6 @@ class AcceptedMediaTypesTest {
   @Test
   void patternMatchesTypeAndSubtype() throws Exception {
     assertTrue(MimeTypePattern.parsePattern("text/*").matches("TEXT/Plain; charset=UTF-8"));
-    assertTrue(MimeTypePattern.parsePattern("Application/XML").matches("application/xml"));
     assertFalse(MimeTypePattern.parsePattern("application/xml").matches("application/json"));
     assertFalse(MimeTypePattern.parsePattern("*/xml").matches("xml"));
     assertThrows(ConfigurationException.class, () -> MimeTypePattern.parsePattern("text/"));

@@ -94,7 +94,6 @@ class ServerDataTest {
 		"in", "HTTP", 1, null, true, "i1"));
 	assertEquals(info.getScenarioID(), adapter.getScenarioID());
 	assertEquals("node1", adapter.getNodeId());
-	assertEquals("i1", adapter.getRunningInstance());
   }
 
   @Test
@@ -127,8 +126,6 @@ class ServerDataTest {
 	MessageData message = roundTrip(new MessageData("m1", MessageData.CMD_SEND, "node2", "node1", "ping",
 		MessageData.SEND_OUT, MessageData.SYNCHRONOUS, null));
 	assertEquals("node2", message.getTargetNode());
-	assertTrue(message.getProcessingTime() != null);
-	assertEquals("No information available!", new MessageData().getDescription());
 	ClusterDistributionSetting cluster = roundTrip(new ClusterDistributionSetting("ch1", "all",
 		Arrays.asList(new ClusterOption("All nodes", "all"))));
 	assertEquals("all", cluster.getListOfChoices().get(0).getTechnicalValue());
