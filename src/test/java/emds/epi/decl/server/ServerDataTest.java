@@ -103,6 +103,7 @@ class ServerDataTest {
 	assertEquals(id.hashCode(), new ProcessIdentifier("p1", "node1").hashCode());
 	assertNotEquals(id, new ProcessIdentifier("p1", "node2"));
 	assertNotEquals(id, new ProcessIdentifier("p2", "node1"));
+	assertNotEquals(id, new ProcessIdentifier());
   }
 
   @Test

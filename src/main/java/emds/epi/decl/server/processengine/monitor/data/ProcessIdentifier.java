@@ -1,6 +1,7 @@
 package emds.epi.decl.server.processengine.monitor.data;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Information for display of basic information in monitor.
@@ -12,8 +13,7 @@ public class ProcessIdentifier implements Serializable{
 	private String node;
 	
 	/**
-	 * Leaves both fields null. Such an instance cannot be passed as the argument to another
-	 * instance's equals.
+	 * Leaves both fields null.
 	 */
 	public ProcessIdentifier(){
 	}
@@ -38,17 +38,16 @@ public class ProcessIdentifier implements Serializable{
 	}
 
 	/**
-	 * Equal only when both processIdentifier and node match. The other object's two fields must be
-	 * non-null.
+	 * Equal only when both processIdentifier and node match. Null fields match only null fields.
 	 */
 	@Override
 	public boolean equals(Object obj) {
 		if (obj instanceof ProcessIdentifier){
 			ProcessIdentifier id = (ProcessIdentifier) obj;
-			if (id.getProcessIdentifier().equals(processIdentifier) == false){
+			if (Objects.equals(id.getProcessIdentifier(), processIdentifier) == false){
 				return false;
 			} 
-			if (id.getNode().equals(node) == false){
+			if (Objects.equals(id.getNode(), node) == false){
 				return false;
 			}
 			return true;
