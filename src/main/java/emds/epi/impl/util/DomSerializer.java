@@ -55,6 +55,8 @@ public class DomSerializer {
                             int depth) throws IOException {
     this.writer = w;
     this.depth = depth;
+    // Not an element type, so a previous tree's last element adds no newline before the root.
+    lastType = Node.DOCUMENT_FRAGMENT_NODE;
     // Start with an empty namespace stack.
     NsStack nsStack = new NsStack(null);
     // Pre-binding the namespace means an element in it is not redeclared at the fragment root when
@@ -166,6 +168,15 @@ public class DomSerializer {
       }
     } else {
       writeStartElement(tagName);
+      // In default-namespace mode, an element without a namespace undeclares an inherited default.
+      if (useDefaultNamespace && !nsStack.hasBinding("", "")) {
+        if (sharedNsStack) {
+          nsStack = nsStack.copyInstance();
+          sharedNsStack = false;
+        }
+        nsStack.addBinding("", "");
+        writeDefaultNamespace("");
+      }
     }
     lastType = Node.ELEMENT_NODE;
     inStartTag = true;
@@ -184,8 +195,8 @@ public class DomSerializer {
         String aName = attr.getName();
         String aNsUri = attr.getNamespaceURI();
         if (aName.equals("xmlns") && XMLConstants.XMLNS_ATTRIBUTE_NS_URI.equals(aNsUri)) {
-          // In default-namespace mode, xmlns attributes from the DOM are dropped, because line 135
-          // already declares what the element needs.
+          // In default-namespace mode, xmlns attributes from the DOM are dropped, because the start
+          // tag already declares what the element needs.
           if (!useDefaultNamespace && !nsStack.hasBinding(aPrefix, value)) {
             if (sharedNsStack) {
               nsStack = nsStack.copyInstance();
@@ -539,16 +550,16 @@ public class DomSerializer {
     }
 
     /**
-     * Matches only an exact prefix and URI pair anywhere in the chain, including pairs inherited
-     * from ancestors.
+     * Matches when the nearest binding of the prefix, which may be inherited from an ancestor, is
+     * to the URI, as an inner binding shadows an outer one. An unbound prefix matches only the
+     * empty URI.
      */
     public boolean hasBinding(String elemPrefix, String elemUri) {
       for (NsPair pair = firstPair; pair != null; pair = pair.nextPair) {
-        if (pair.prefix.equals(elemPrefix)
-                && pair.namespace.equals(elemUri))
-          return true;
+        if (pair.prefix.equals(elemPrefix))
+          return pair.namespace.equals(elemUri);
       }
-      return false;
+      return "".equals(elemUri);
     }
 
     public void addBinding(String elemPrefix, String elemUri) {

@@ -56,6 +56,15 @@ class DomSerializerTest {
   }
 
   @Test
+  void defaultNamespaceModeKeepsEachElementsNamespace() throws Exception {
+    DomSerializer serializer = new DomSerializer();
+    serializer.setUseDefaultNamespace(true);
+    String xml = write(serializer, parse("<a:r xmlns:a=\"urn:a\" xmlns:b=\"urn:b\"><b:m><a:g/></b:m><n/></a:r>"));
+    assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+        + "<r xmlns=\"urn:a\"><m xmlns=\"urn:b\"><g xmlns=\"urn:a\"/></m><n xmlns=\"\"/></r>", xml);
+  }
+
+  @Test
   void onlyTheDelimitingQuoteIsEscaped() throws Exception {
     String xml = write(new DomSerializer(), parse("<r note=\"it's\" q='say \"x\" &lt;&amp;'/>"));
     assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\"?><r note=\"it's\" q=\"say &quot;x&quot; &lt;&amp;\"/>", xml);
