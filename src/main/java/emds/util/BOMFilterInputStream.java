@@ -35,7 +35,8 @@ public class BOMFilterInputStream extends InputStream {
     buffered = 0;
     this.in = in;
     try {
-      length = Math.max(in.read(buffer, 0, 4), 0);
+      // readNBytes reads on until 4 bytes or the end of the stream, as one read may give fewer.
+      length = in.readNBytes(buffer, 0, 4);
       // The 4-byte test runs first, so the UTF-32LE mark FF FE 00 00 is not taken for a UTF-16LE
       // one. It needs all 4 bytes, since the unread rest of the buffer is 00.
       if (length == 4 && is4Byte_BOM(buffer)) {
@@ -88,8 +89,9 @@ public class BOMFilterInputStream extends InputStream {
   }
 
   /**
-   * checks for 4-byte BOMs (UTF-32 variants) and for 4-byte sequences of the
-   * beginning of an XML document ("&lt;" or "&lt;?") in UTF-16 or UTF-32.
+   * checks for 4-byte BOMs (UTF-32 variants). isBOM2, isBOM3, isBOM5 and isBOM6 match
+   * the beginning of an XML document ("&lt;" or "&lt;?") in UTF-16 or UTF-32 without a
+   * BOM; those bytes are data, so they do not count as a BOM and are kept.
    *
    * @param buffer the buffer to be checked
    * @return true, if BOM detected
@@ -107,7 +109,7 @@ public class BOMFilterInputStream extends InputStream {
         && buffer[3] == (byte) 0x00; // UTF-32, little-endian
     boolean isBOM6 = buffer[0] == (byte) 0x3C && buffer[1] == (byte) 0x00 && buffer[2] == (byte) 0x3F
         && buffer[3] == (byte) 0x00; // UTF-16, little-endian
-    return isBOM || isBOM2 || isBOM3 || isBOM4 || isBOM5 || isBOM6;
+    return isBOM || isBOM4;
   }
 
   /**

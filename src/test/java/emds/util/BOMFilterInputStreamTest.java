@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.ByteArrayInputStream;
+import java.io.SequenceInputStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -42,5 +43,16 @@ class BOMFilterInputStreamTest {
     assertArrayEquals(bytes(), filter(bytes()));
     assertArrayEquals(bytes(), filter(bytes(0xEF, 0xBB, 0xBF)));
     assertEquals(2, new BOMFilterInputStream(new ByteArrayInputStream(bytes('h', 'i'))).available());
+    // the first read of this stream gives only the first two bytes of the mark
+    try (BOMFilterInputStream in = new BOMFilterInputStream(new SequenceInputStream(
+        new ByteArrayInputStream(bytes(0xEF, 0xBB)), new ByteArrayInputStream(bytes(0xBF, 'a'))))) {
+      assertArrayEquals(bytes('a'), in.readAllBytes());
+    }
+  }
+
+  @Test
+  void xmlStartWithoutMarkIsKept() throws Exception {
+    assertArrayEquals(bytes(0, '<', 0, '?', 0, 'x'), filter(bytes(0, '<', 0, '?', 0, 'x')));
+    assertArrayEquals(bytes('<', 0, 0, 0, 'a', 0, 0, 0), filter(bytes('<', 0, 0, 0, 'a', 0, 0, 0)));
   }
 }
