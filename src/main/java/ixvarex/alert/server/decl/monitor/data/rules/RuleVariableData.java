@@ -1,6 +1,7 @@
 package ixvarex.alert.server.decl.monitor.data.rules;
 
 import java.io.Serializable;
+import java.util.Comparator;
 
 /**
  * Variablen in Regeln.
@@ -59,10 +60,11 @@ public class RuleVariableData implements Serializable , Comparable<RuleVariableD
 
 	@Override
 	public int compareTo(RuleVariableData o) {
-		if( o == null || this.variableName == null){
+		if( o == null){
 			return 0;
 		}else{
-			return this.variableName.compareTo(o.variableName);
+			// a variable without a name sorts before all named ones
+			return Comparator.nullsFirst(Comparator.<String>naturalOrder()).compare(this.variableName, o.variableName);
 		}
 	}
 

@@ -2,6 +2,7 @@ package ixvarex.alert.server.decl.monitor.data.rules;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import ixvarex.alert.server.decl.monitor.data.actions.ChannelStopData;
@@ -71,9 +72,11 @@ class RuleDataTest {
 		for (String name : new String[] { "queue", "load", "age" }) {
 			variables.add(new RuleVariableData(name, "int", "node", null));
 		}
+		variables.add(new RuleVariableData());
 		Collections.sort(variables);
-		assertEquals("age", variables.get(0).getVariableName());
-		assertEquals("queue", variables.get(2).getVariableName());
-		assertEquals(0, new RuleVariableData().compareTo(variables.get(0)));
+		// a variable without a name sorts first
+		assertNull(variables.get(0).getVariableName());
+		assertEquals("age", variables.get(1).getVariableName());
+		assertEquals("queue", variables.get(3).getVariableName());
 	}
 }
