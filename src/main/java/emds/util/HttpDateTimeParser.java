@@ -34,8 +34,9 @@ public class HttpDateTimeParser {
 
   static {
     rfc850Fmt = DateTimeFormatter.ofPattern("EEEE, dd-MMM-yy HH:mm:ss zzz", Locale.US);
-    // The single "d" accepts both "6" and "06" as the day of the month.
-    ansicFmt = DateTimeFormatter.ofPattern("EEE MMM d HH:mm:ss yyyy", Locale.US);
+    // The single "d" accepts both "6" and "06" as the day of the month, and the optional space
+    // takes the padding of a one-digit day, as in "Apr  6".
+    ansicFmt = DateTimeFormatter.ofPattern("EEE MMM [ ]d HH:mm:ss yyyy", Locale.US);
   }
 
   /** More date time patterns, tried when none of the HTTP formats matches */

@@ -39,6 +39,8 @@ class HttpDateTimeParserTest {
     assertEquals("2018-04-04T08:49:37Z", parse("Wednesday, 04-Apr-18 08:49:37 GMT"));
     // the last two formats have no zone and are read in the default zone, CEST here
     assertEquals("2018-04-06T06:49:30Z", parse("Fri Apr 6 08:49:30 2018"));
+    // ANSI C pads a one-digit day with a space
+    assertEquals("2018-04-06T06:49:30Z", parse("Fri Apr  6 08:49:30 2018"));
     assertEquals("2018-04-06T06:49:30Z", parse("06 Apr 2018 08:49:30"));
   }
 
