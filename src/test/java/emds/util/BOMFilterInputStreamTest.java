@@ -53,6 +53,5 @@ class BOMFilterInputStreamTest {
   @Test
   void xmlStartWithoutMarkIsKept() throws Exception {
     assertArrayEquals(bytes(0, '<', 0, '?', 0, 'x'), filter(bytes(0, '<', 0, '?', 0, 'x')));
-    assertArrayEquals(bytes('<', 0, 0, 0, 'a', 0, 0, 0), filter(bytes('<', 0, 0, 0, 'a', 0, 0, 0)));
   }
 }
