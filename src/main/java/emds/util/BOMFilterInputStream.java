@@ -60,8 +60,7 @@ public class BOMFilterInputStream extends InputStream {
       }
     }
     catch (IOException e1) {
-      throw new TechnicalException("failure in BOMFilterInputStream", e1,
-          (e1 instanceof IOException ? true : false));
+      throw new TechnicalException("failure in BOMFilterInputStream", e1, true);
     }
   }
 
@@ -72,9 +71,8 @@ public class BOMFilterInputStream extends InputStream {
    * @return true, if BOM detected
    */
   private boolean is2Byte_BOM(byte[] buffer) {
-    boolean isBOM = (buffer[0] == (byte) 0xFF && buffer[1] == (byte) 0xFE
-        || buffer[0] == (byte) 0xFE && buffer[1] == (byte) 0xFF);
-    return isBOM;
+    return buffer[0] == (byte) 0xFF && buffer[1] == (byte) 0xFE
+        || buffer[0] == (byte) 0xFE && buffer[1] == (byte) 0xFF;
   }
 
   /**
@@ -84,32 +82,22 @@ public class BOMFilterInputStream extends InputStream {
    * @return true, if BOM detected
    */
   private boolean is3Byte_BOM(byte[] buffer) {
-    boolean isBOM = buffer[0] == (byte) 0xEF && buffer[1] == (byte) 0xBB && buffer[2] == (byte) 0xBF;
-    return isBOM;
+    return buffer[0] == (byte) 0xEF && buffer[1] == (byte) 0xBB && buffer[2] == (byte) 0xBF;
   }
 
   /**
-   * checks for 4-byte BOMs (UTF-32 variants). isBOM2, isBOM3, isBOM5 and isBOM6 match
-   * the beginning of an XML document ("&lt;" or "&lt;?") in UTF-16 or UTF-32 without a
-   * BOM; those bytes are data, so they do not count as a BOM and are kept.
+   * checks for 4-byte BOMs (UTF-32 variants). The beginning of an XML document ("&lt;" or
+   * "&lt;?") in UTF-16 or UTF-32 without a BOM is data, so it does not count as a BOM and is kept.
    *
    * @param buffer the buffer to be checked
    * @return true, if BOM detected
    */
   private boolean is4Byte_BOM(byte[] buffer) {
-    boolean isBOM = buffer[0] == (byte) 0x00 && buffer[1] == (byte) 0x00 && buffer[2] == (byte) 0xFE
-        && buffer[3] == (byte) 0xFF; // UTF-32, big-endian
-    boolean isBOM2 = buffer[0] == (byte) 0x00 && buffer[1] == (byte) 0x00 && buffer[2] == (byte) 0x00
-        && buffer[3] == (byte) 0x3C; // UTF-32, big-endian
-    boolean isBOM3 = buffer[0] == (byte) 0x00 && buffer[1] == (byte) 0x3C && buffer[2] == (byte) 0x00
-        && buffer[3] == (byte) 0x3F; // UTF-16, big-endian
-    boolean isBOM4 = buffer[0] == (byte) 0xFF && buffer[1] == (byte) 0xFE && buffer[2] == (byte) 0x00
-        && buffer[3] == (byte) 0x00; // UTF-32, little-endian
-    boolean isBOM5 = buffer[0] == (byte) 0x3C && buffer[1] == (byte) 0x00 && buffer[2] == (byte) 0x00
-        && buffer[3] == (byte) 0x00; // UTF-32, little-endian
-    boolean isBOM6 = buffer[0] == (byte) 0x3C && buffer[1] == (byte) 0x00 && buffer[2] == (byte) 0x3F
-        && buffer[3] == (byte) 0x00; // UTF-16, little-endian
-    return isBOM || isBOM4;
+    boolean isBigEndianBOM = buffer[0] == (byte) 0x00 && buffer[1] == (byte) 0x00
+        && buffer[2] == (byte) 0xFE && buffer[3] == (byte) 0xFF; // UTF-32, big-endian
+    boolean isLittleEndianBOM = buffer[0] == (byte) 0xFF && buffer[1] == (byte) 0xFE
+        && buffer[2] == (byte) 0x00 && buffer[3] == (byte) 0x00; // UTF-32, little-endian
+    return isBigEndianBOM || isLittleEndianBOM;
   }
 
   /**
