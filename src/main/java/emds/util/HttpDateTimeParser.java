@@ -13,6 +13,7 @@ import java.time.temporal.TemporalAccessor;
 import java.util.Locale;
 
 import javax.xml.datatype.DatatypeConfigurationException;
+import javax.xml.datatype.DatatypeConstants;
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 
@@ -54,8 +55,7 @@ public class HttpDateTimeParser {
         moreDateTimeFormats[i] = format;
       }
       try {
-        TemporalAccessor dateTime = format.parse(dtext);
-        return dateTime;
+        return format.parse(dtext);
       }
       catch (DateTimeParseException e) {
         // continue trying the next formatter (maybe a pattern which matches)
@@ -157,19 +157,16 @@ public class HttpDateTimeParser {
   private static XMLGregorianCalendar buildOrchestraDateTime(int year, int month,
       int day, int hour, int minute, int second, int tz) {
     DatatypeFactory factory = getDatatypeFactory();
-    // Integer.MIN_VALUE is the XMLGregorianCalendar marker for an undefined field, so no
-    // fractional second is set.
-    int millisecond = Integer.MIN_VALUE;
-    XMLGregorianCalendar result = factory.newXMLGregorianCalendar(year, month,
-        day, hour, minute, second, millisecond, tz);
-    return result;
+    // The millisecond is left undefined, so no fractional second is set.
+    return factory.newXMLGregorianCalendar(year, month,
+        day, hour, minute, second, DatatypeConstants.FIELD_UNDEFINED, tz);
   }
 
   public static String formatDateTimeHeader(XMLGregorianCalendar dateTime) {
     ZoneId zoneId;
     final int tz = dateTime.getTimezone();
     // An undefined timezone is read as the host's default zone.
-    if (tz == Integer.MIN_VALUE) {
+    if (tz == DatatypeConstants.FIELD_UNDEFINED) {
       zoneId = ZoneId.systemDefault();
     } else {
       zoneId = ZoneId.ofOffset("GMT", ZoneOffset.ofTotalSeconds(tz * 60));
@@ -201,6 +198,5 @@ public class HttpDateTimeParser {
     HttpDateTimeParser.testParsing("Wednesday, 04-Apr-18 08:49:37 GMT");
     HttpDateTimeParser.testParsing("Fri Apr 6 08:49:30 2018");
     HttpDateTimeParser.testParsing("06 Apr 2018 08:49:30");
-    return;
   }
 }
