@@ -108,8 +108,8 @@ public class MonitorSettings implements Serializable {
 	return messagePanelThreshold;
   }
 
-  public void setMessagePanelThreshold(int messagePanelTreshold) {
-	this.messagePanelThreshold = messagePanelTreshold;
+  public void setMessagePanelThreshold(int messagePanelThreshold) {
+	this.messagePanelThreshold = messagePanelThreshold;
   }
 
   public int getMessagePanelVisibleTime() {

@@ -45,8 +45,8 @@ public class TcpCommunicatorData extends NodeData implements Serializable{
 	public int getNumberOfDeactivatedChannels() {
 		return numberOfDeactivatedChannels;
 	}
-	public void setNumberOfDeactivatedChannels(int nnumberOfDeactivatedChannels) {
-		this.numberOfDeactivatedChannels = nnumberOfDeactivatedChannels;
+	public void setNumberOfDeactivatedChannels(int numberOfDeactivatedChannels) {
+		this.numberOfDeactivatedChannels = numberOfDeactivatedChannels;
 	}
 	
 }

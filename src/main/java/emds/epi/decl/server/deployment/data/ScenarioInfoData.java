@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
-  * Bean with the most important data of a Data to make them available for JSON
+  * Bean with the most important data of a scenario to make them available for JSON
  */
 
 public class ScenarioInfoData implements Serializable {
